@@ -2,7 +2,11 @@ package com.teldenix.kidscootiecatchersfree;
 
 import static org.junit.Assert.*;
 
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.graphics.drawable.AdaptiveIconDrawable;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import org.junit.Test;
@@ -37,5 +41,18 @@ public class AppPackageTest
 				}
 			}
 		}
+	}
+
+	@Test
+	public void hostReadsLabelIconBannerAndNetworkConfig() throws Exception
+	{
+		Context app = RuntimeEnvironment.getApplication();
+		PackageManager pm = app.getPackageManager();
+		ApplicationInfo info = pm.getApplicationInfo(app.getPackageName(), 0);
+		assertEquals("Kids Cootie Catchers Free", info.loadLabel(pm).toString());
+		assertEquals(R.mipmap.ic_launcher, info.icon);
+		assertEquals(R.drawable.banner, info.banner);
+		assertEquals(R.xml.network_security_config, info.networkSecurityConfigRes);
+		assertTrue(app.getDrawable(R.mipmap.ic_launcher) instanceof AdaptiveIconDrawable);
 	}
 }
